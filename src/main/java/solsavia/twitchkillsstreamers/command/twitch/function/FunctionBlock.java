@@ -38,6 +38,7 @@ public abstract class FunctionBlock implements Function {
         return blockState;
     }
 
+    @JsonAdapter(FunctionBlock.Serializer.class)
     public static class Offset extends FunctionBlock {
         private int x;
         private int y;
@@ -76,6 +77,7 @@ public abstract class FunctionBlock implements Function {
         }
     }
 
+    @JsonAdapter(FunctionBlock.Serializer.class)
     public static class Facing extends FunctionBlock {
         private float distance;
 

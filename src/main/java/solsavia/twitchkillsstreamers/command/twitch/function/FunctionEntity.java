@@ -55,6 +55,7 @@ public abstract class FunctionEntity implements Function {
         return nickname;
     }
 
+    @JsonAdapter(FunctionEntity.Serializer.class)
     public static class Offset extends FunctionEntity {
         private int x;
         private int y;
@@ -105,6 +106,7 @@ public abstract class FunctionEntity implements Function {
         }
     }
 
+    @JsonAdapter(FunctionEntity.Serializer.class)
     public static class Facing extends FunctionEntity {
         private float distance;
 

@@ -27,6 +27,7 @@ public abstract class FunctionSign implements Function {
         return "sign";
     }
 
+    @JsonAdapter(FunctionSign.Serializer.class)
     public static class Offset extends FunctionSign {
         private int x;
         private int y;
@@ -67,6 +68,7 @@ public abstract class FunctionSign implements Function {
         }
     }
 
+    @JsonAdapter(FunctionSign.Serializer.class)
     public static class Facing extends FunctionSign {
         private float distance;
 
