@@ -15,13 +15,13 @@ import standin.Renderer;
 
 /** Starts the example game on a test's own config directory, types lines into it and reads its screen. */
 public class TestGame {
-    /** An empty cfg file is written first, so the settings start from their defaults. */
+    /**
+     * An empty cfg file is written first, so the settings start from their defaults. A test class keeps to one config
+     * directory: the mod keeps the last one in memory, and writes its settings there when it is missing.
+     */
     public static ExampleGame start(Side side, Path config) throws Exception {
-        Path cfg = config.resolve("twitchkillsstreamers.cfg");
-        if (!Files.exists(cfg)) {
-            Files.createDirectories(config);
-            Files.createFile(cfg);
-        }
+        Files.createDirectories(config);
+        Files.write(config.resolve("twitchkillsstreamers.cfg"), new byte[0]);
         return new ExampleGame(side, config.toFile());
     }
 

@@ -84,7 +84,7 @@ public class CommandTTV extends CommandBase
 		else if (args[0].equals("cooldown"))
 		{
 			if (args.length != 2)
-				throw new WrongUsageException("commands.ttv.chat.usage");
+				throw new WrongUsageException("commands.ttv.cooldown.usage");
 			ConfigurationManager.INSTANCE.setCooldown(func_175755_a(args[1]));
 			TwitchKillsStreamers.CHANNEL.sendTo(new MessageUpdateConfiguration(), player);
 			ChatHelper.addMessage(player, "commands.ttv.cooldown.success", TextFormatting.WHITE, args[1]);
