@@ -138,6 +138,7 @@ public enum ConfigurationManager {
                     this.save();
                 }
 
+                this.commands.clear();
                 File[] files = this.directory.listFiles(file -> file.getPath().endsWith(".json"));
 
                 if(files != null) {
