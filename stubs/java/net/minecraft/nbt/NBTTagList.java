@@ -3,6 +3,7 @@ package net.minecraft.nbt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class NBTTagList extends NBTBase {
     private final List<NBTBase> tags = new ArrayList<>();
@@ -13,6 +14,6 @@ public class NBTTagList extends NBTBase {
 
     @Override
     public String toString() {
-        return tags.toString().replace(", ", ",");
+        return tags.stream().map(NBTBase::toString).collect(Collectors.joining(",", "[", "]"));
     }
 }

@@ -75,9 +75,8 @@ public class FunctionHelper {
         TileEntity tileEntity = world.func_175625_s(position);
         if (tileEntity instanceof TileEntitySign) {
             TileEntitySign tileEntitySign = (TileEntitySign)tileEntity;
-            // At most three lines are written, so text past 45 characters is dropped and the
-            // fourth line keeps its old text.
-            int count = Math.min(lines.length, 3);
+            // At most four lines are written, so text past 60 characters is dropped.
+            int count = Math.min(lines.length, tileEntitySign.field_145915_a.length);
             for (int index = 0; index < count; index++) {
                 tileEntitySign.field_145915_a[index] = new TextComponentString(lines[index]);
             }
@@ -191,9 +190,8 @@ public class FunctionHelper {
             // The replacement is any registered item, picked at random.
             Item item = Item.field_150901_e.func_186801_a(world.field_73012_v);
             itemStack = new ItemStack(item);
-            // The count ranges from 0 to the max stack size minus one. For example, max 64 gives 0
-            // to 63.
-            int count = world.field_73012_v.nextInt(itemStack.func_77976_d());
+            // The count ranges from 1 to the max stack size. For example, max 64 gives 1 to 64.
+            int count = world.field_73012_v.nextInt(itemStack.func_77976_d()) + 1;
             itemStack.func_190920_e(count);
             player.func_191521_c(itemStack);
             ChatHelper.addStatusMessage(player, "tks.roulette.success", TextFormatting.WHITE);
