@@ -30,10 +30,6 @@ public final class ItemStack {
         return item.maxStackSize;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void func_190920_e(int size) {
         this.count = size;
     }

@@ -12,10 +12,6 @@ public class TextComponentTranslation extends TextComponentBase {
         this.args = args;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     @Override
     public String getUnformattedComponentText() {
         Object[] texts = new Object[args.length];
