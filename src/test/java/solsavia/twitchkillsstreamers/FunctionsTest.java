@@ -59,12 +59,6 @@ class FunctionsTest {
         return shownSince(from);
     }
 
-    private static <T> T entry(net.minecraftforge.registries.ForgeRegistry<?> registry, String name) {
-        @SuppressWarnings("unchecked")
-        T value = (T) registry.getValue(new ResourceLocation(name));
-        return value;
-    }
-
     @Test
     void blockGoesAtTheOffsetOrAlongTheLookIntoAirOnly() throws Exception {
         var stone = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("stone")).func_176223_P();
@@ -93,8 +87,8 @@ class FunctionsTest {
 
     @Test
     void entitySpawnsWithOrWithoutNickname() throws Exception {
-        assertEquals("* minecraft:creeper named \"bob\" spawned at 0.5, 64.0, 2.5", run(new FunctionEntity.Offset(entry(ForgeRegistries.ENTITIES, "creeper"), "bob", 0, 0, 2), "").get(0));
-        assertEquals("* minecraft:zombie spawned at 0.5, 64.0, 3.5", run(new FunctionEntity.Facing(entry(ForgeRegistries.ENTITIES, "zombie"), 3), "").get(0));
+        assertEquals("* minecraft:creeper named \"bob\" spawned at 0.5, 64.0, 2.5", run(new FunctionEntity.Offset(ForgeRegistries.ENTITIES.getValue(new ResourceLocation("creeper")), "bob", 0, 0, 2), "").get(0));
+        assertEquals("* minecraft:zombie spawned at 0.5, 64.0, 3.5", run(new FunctionEntity.Facing(ForgeRegistries.ENTITIES.getValue(new ResourceLocation("zombie")), 3), "").get(0));
     }
 
     @Test
@@ -105,7 +99,7 @@ class FunctionsTest {
 
     @Test
     void potionIsNotStackedOnAnActiveOne() throws Exception {
-        FunctionPotionEffect speed = new FunctionPotionEffect(new PotionEffect(entry(ForgeRegistries.POTIONS, "speed"), 200, 1));
+        FunctionPotionEffect speed = new FunctionPotionEffect(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("speed")), 200, 1));
         assertEquals(List.of("* Streamer gets the effect minecraft:speed (amplifier 1) for 200 ticks", "* Friend gets the effect minecraft:speed (amplifier 1) for 200 ticks"), run(speed, ""));
         assertEquals(List.of(), run(speed, ""));
     }
@@ -113,7 +107,7 @@ class FunctionsTest {
     @Test
     void soundPlaysWithItsVolumeAndPitch() throws Exception {
         assertEquals("* sound minecraft:entity.creeper.primed plays at 0, 64, 0 (volume 2.0, pitch 0.5)",
-            run(new FunctionSoundEvent(entry(ForgeRegistries.SOUND_EVENTS, "entity.creeper.primed"), 2, 0.5f), "").get(0));
+            run(new FunctionSoundEvent(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.creeper.primed")), 2, 0.5f), "").get(0));
     }
 
     @Test
