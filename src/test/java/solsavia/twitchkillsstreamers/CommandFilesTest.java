@@ -55,7 +55,11 @@ class CommandFilesTest {
         Path commands = Files.createDirectories(config.resolve("twitchkillsstreamers"));
         Files.writeString(commands.resolve("everything.json"), EVERYTHING);
         Files.writeString(commands.resolve("hello.json"), HELLO);
+        Files.writeString(commands.resolve("broken.json"), "{\"name\": \"broken\", \"trigger\": ");
+        Files.writeString(commands.resolve("fly.json"), "{\"name\": \"fly\", \"trigger\": {\"name\": \"vote\"}, \"functions\": [{\"name\": \"fly\"}]}");
+        Files.writeString(commands.resolve("walk.json"), "{\"name\": \"walk\", \"trigger\": {\"name\": \"keyword\", \"keyword\": \"k\"}, \"functions\": [{\"name\": \"fly\"}]}");
         TestGame.start(Side.CLIENT, config);
+        assertEquals(2, ConfigurationManager.INSTANCE.getCommands().size());
 
         TwitchCommand everything = command("everything");
         List<?> functions = everything.getFunctions();

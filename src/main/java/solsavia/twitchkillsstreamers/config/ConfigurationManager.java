@@ -3,6 +3,7 @@ package solsavia.twitchkillsstreamers.config;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -15,6 +16,8 @@ import net.minecraftforge.common.config.Configuration;
 
 import solsavia.twitchkillsstreamers.TwitchKillsStreamers;
 import solsavia.twitchkillsstreamers.command.twitch.TwitchCommand;
+import solsavia.twitchkillsstreamers.command.twitch.function.InvalidFunctionException;
+import solsavia.twitchkillsstreamers.command.twitch.trigger.InvalidTriggerException;
 import solsavia.twitchkillsstreamers.util.ServerHelper;
 
 public enum ConfigurationManager {
@@ -143,17 +146,15 @@ public enum ConfigurationManager {
 
                 if(files != null) {
                     Lists.newArrayList(files).forEach(file -> {
-                        try {
-                            FileReader fileReader = new FileReader(file);
+                        try(FileReader fileReader = new FileReader(file)) {
                             Gson gson = new GsonBuilder().setPrettyPrinting().create();
                             TwitchCommand command = gson.fromJson(fileReader, TwitchCommand.class);
-                            fileReader.close();
 
                             if(command != null) {
                                 this.commands.add(command);
                                 TwitchKillsStreamers.LOG.info("Found Twitch command: " + command.getName());
                             }
-                        } catch(IOException exception) {
+                        } catch(IOException | JsonParseException | InvalidTriggerException | InvalidFunctionException exception) {
                             TwitchKillsStreamers.LOG.error(exception);
                         }
                     });
