@@ -44,6 +44,6 @@ public class ChatListener extends ListenerAdapter {
 
     @Override
     public void onPing(PingEvent event) {
-        TwitchConnectionManager.INSTANCE.getBot().sendRaw().rawLineNow(String.format("Pong! %s\r\n", event.getPingValue()));
+        TwitchConnectionManager.INSTANCE.getBot().sendRaw().rawLineNow(String.format("PONG %s", event.getPingValue()));
     }
 }
