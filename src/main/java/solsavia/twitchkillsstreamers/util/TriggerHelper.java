@@ -19,7 +19,7 @@ import solsavia.twitchkillsstreamers.network.MessageTwitchCommand;
  */
 public class TriggerHelper {
 
-  /** Parse incoming uncommands and try to figure out the trigger they correspond to. */
+  /** Parse an incoming message and check whether it sets off this command's trigger. */
   public static boolean parse(TwitchCommand command, String message, String username) {
     Trigger trigger = command.getTrigger();
     List<Function> functions = command.getFunctions();
@@ -31,10 +31,10 @@ public class TriggerHelper {
       // Splits on every single whitespace character, so "!kill bob" gives command "!kill" and
       // content "bob". A leading space makes the command empty.
       String[] split = message.split("(\\s)");
-      String uncommand = split[0];
+      String firstWord = split[0];
       // All message after command, empty when the command has no arguments
-      String content = message.length() > uncommand.length() ? message.substring(uncommand.length() + 1) : "";
-      matches = trigger.matches(uncommand, username);
+      String content = message.length() > firstWord.length() ? message.substring(firstWord.length() + 1) : "";
+      matches = trigger.matches(firstWord, username);
       if (matches) {
         // A match during cooldown sends nothing but still returns true, so the message counts as
         // handled and is kept out of chat.
@@ -70,10 +70,9 @@ public class TriggerHelper {
   public static void parse(String message, String username) {
     List<TwitchCommand> commands = ConfigurationManager.INSTANCE.getCommands();
     // Iterate through commands
-    int poz;
     boolean passChat = true;
-    for (poz = 0; poz < commands.size(); poz++) {
-      TwitchCommand command = commands.get(poz);
+    for (int index = 0; index < commands.size(); index++) {
+      TwitchCommand command = commands.get(index);
       // The first matching command in configuration order wins, and later commands are not tried.
       if(parse(command, message, username)){
         passChat = false;
