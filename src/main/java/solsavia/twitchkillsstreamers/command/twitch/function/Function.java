@@ -64,10 +64,10 @@ public interface Function {
     }
 
     /**
-     * Implementations may ignore message and displayName; of those shown, only sign and rename use
-     * message.
+     * Implementations may ignore text and username; sign, rename and book use the text, and only
+     * book uses the username.
      */
-    void execute(EntityPlayer player, String message, String displayName);
+    void execute(EntityPlayer player, String text, String username);
 
     class Serializer<T extends Function> implements JsonDeserializer<T>, JsonSerializer<T> {
         @Override

@@ -72,7 +72,7 @@ public abstract class FunctionBlock implements Function {
         }
 
         @Override
-        public void execute(EntityPlayer player, String message, String displayName) {
+        public void execute(EntityPlayer player, String text, String username) {
             FunctionHelper.setBlockState(player, FunctionHelper.getOffsetPosition(player, x, y, z), getBlockState());
         }
     }
@@ -91,7 +91,7 @@ public abstract class FunctionBlock implements Function {
         }
 
         @Override
-        public void execute(EntityPlayer player, String message, String displayName) {
+        public void execute(EntityPlayer player, String text, String username) {
             FunctionHelper.setBlockState(player, FunctionHelper.getFacingPosition(player, distance), getBlockState());
         }
     }

@@ -101,7 +101,7 @@ public abstract class FunctionEntity implements Function {
         }
 
         @Override
-        public void execute(EntityPlayer player, String message, String displayName) {
+        public void execute(EntityPlayer player, String text, String username) {
             FunctionHelper.addEntity(player, FunctionHelper.getOffsetPosition(player, x, y, z), getEntityEntry(), getNickname());
         }
     }
@@ -124,7 +124,7 @@ public abstract class FunctionEntity implements Function {
         }
 
         @Override
-        public void execute(EntityPlayer player, String message, String displayName) {
+        public void execute(EntityPlayer player, String text, String username) {
             FunctionHelper.addEntity(player, FunctionHelper.getFacingPosition(player, distance), getEntityEntry(), getNickname());
         }
     }

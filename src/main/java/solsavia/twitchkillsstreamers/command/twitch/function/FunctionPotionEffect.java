@@ -38,7 +38,7 @@ public class FunctionPotionEffect implements Function {
     }
 
     @Override
-    public void execute(EntityPlayer player, String message, String displayName) {
+    public void execute(EntityPlayer player, String text, String username) {
         FunctionHelper.addPotionEffect(player, potionEffect);
     }
 

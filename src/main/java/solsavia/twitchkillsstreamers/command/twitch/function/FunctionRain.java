@@ -36,7 +36,7 @@ public class FunctionRain implements Function {
     }
 
     @Override
-    public void execute(EntityPlayer player, String message, String displayName) {
+    public void execute(EntityPlayer player, String text, String username) {
         FunctionHelper.setRaining(player, raining);
 
     }

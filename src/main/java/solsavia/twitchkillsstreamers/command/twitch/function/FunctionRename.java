@@ -7,7 +7,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import solsavia.twitchkillsstreamers.util.FunctionHelper;
 
 /**
- * Uses only the message and ignores displayName. Built by Simple through the implicit no-argument
+ * Uses only the text and ignores username. Built by Simple through the implicit no-argument
  * constructor.
  */
 @JsonAdapter(Function.Serializer.Simple.class)
@@ -18,7 +18,7 @@ public class FunctionRename implements Function {
     }
 
     @Override
-    public void execute(EntityPlayer player, String message, String displayName) {
-        FunctionHelper.rename(player, message);
+    public void execute(EntityPlayer player, String text, String username) {
+        FunctionHelper.rename(player, text);
     }
 }

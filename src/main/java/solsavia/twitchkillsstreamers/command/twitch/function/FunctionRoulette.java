@@ -18,7 +18,7 @@ public class FunctionRoulette implements Function {
     }
 
     @Override
-    public void execute(EntityPlayer player, String message, String displayName) {
+    public void execute(EntityPlayer player, String text, String username) {
         FunctionHelper.roulette(player);
     }
 }

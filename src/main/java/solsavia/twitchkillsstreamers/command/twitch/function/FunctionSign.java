@@ -63,8 +63,8 @@ public abstract class FunctionSign implements Function {
         }
 
         @Override
-        public void execute(EntityPlayer player, String message, String displayName) {
-            FunctionHelper.addSign(player, FunctionHelper.getOffsetPosition(player, x, y, z), message);
+        public void execute(EntityPlayer player, String text, String username) {
+            FunctionHelper.addSign(player, FunctionHelper.getOffsetPosition(player, x, y, z), text);
         }
     }
 
@@ -81,8 +81,8 @@ public abstract class FunctionSign implements Function {
         }
 
         @Override
-        public void execute(EntityPlayer player, String message, String displayName) {
-            FunctionHelper.addSign(player, FunctionHelper.getFacingPosition(player, distance), message);
+        public void execute(EntityPlayer player, String text, String username) {
+            FunctionHelper.addSign(player, FunctionHelper.getFacingPosition(player, distance), text);
         }
     }
 
