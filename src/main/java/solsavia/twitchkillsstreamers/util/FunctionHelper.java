@@ -124,7 +124,7 @@ public class FunctionHelper {
         // Needs a server player. A client player makes this cast throw ClassCastException.
         EntityPlayerMP playerMP = (EntityPlayerMP)player;
         // Game state 10 shows the elder guardian curse effect
-        playerMP.field_71135_a.func_147359_a(new SPacketChangeGameState(10, (float)0));
+        playerMP.field_71135_a.func_147359_a(new SPacketChangeGameState(10, 0.0F));
     }
 
     public static void setRaining(EntityPlayer player, boolean raining) {

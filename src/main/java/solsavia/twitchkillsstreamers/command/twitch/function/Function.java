@@ -71,7 +71,6 @@ public interface Function {
 
     class Serializer<T extends Function> implements JsonDeserializer<T>, JsonSerializer<T> {
         @Override
-        @SuppressWarnings("unchecked")
         public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             JsonObject jsonObject = JsonUtils.func_151210_l(json, "function");
             String name = JsonUtils.func_151200_h(jsonObject, "name");
@@ -104,11 +103,6 @@ public interface Function {
                     TwitchKillsStreamers.LOG.error(exception);
                     throw new InvalidFunctionException("Failed to deserialize function " + name);
                 }
-            }
-
-            @Override
-            public JsonElement serialize(Function src, Type typeOfSrc, JsonSerializationContext context) {
-                return super.serialize(src, typeOfSrc, context);
             }
         }
     }

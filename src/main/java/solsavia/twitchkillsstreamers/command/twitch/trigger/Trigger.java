@@ -41,7 +41,6 @@ public interface Trigger
 
 	class Serializer<T extends Trigger> implements JsonDeserializer<T>, JsonSerializer<T>
 	{
-		@SuppressWarnings("unchecked")
 		@Override
 		public T deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException
 		{
@@ -49,7 +48,7 @@ public interface Trigger
 			String name = JsonUtils.func_151200_h(jsonObject, "name");
 			// Passes the same element on to the concrete class. That class's own @JsonAdapter
 			// serializer then reads the remaining fields.
-			return (T) context.deserialize(jsonElement, getClassForName(name));
+			return context.deserialize(jsonElement, getClassForName(name));
 		}
 
 		@Override
@@ -86,12 +85,6 @@ public interface Trigger
 					TwitchKillsStreamers.LOG.error(exception);
 					throw new InvalidTriggerException("Failed to deserialize trigger " + name);
 				}
-			}
-
-			@Override
-			public JsonElement serialize(Trigger trigger, Type type, JsonSerializationContext context)
-			{
-				return super.serialize(trigger, type, context);
 			}
 		}
 	}
