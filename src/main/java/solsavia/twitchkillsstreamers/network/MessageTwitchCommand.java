@@ -63,13 +63,8 @@ public class MessageTwitchCommand implements IMessage {
         @Override
         public IMessage onMessage(MessageTwitchCommand message, MessageContext context) {
             FMLCommonHandler.instance().getWorldThread(context.getServerHandler()).func_152344_a(() -> {
-                List<Function> functions = message.functions;
-
-                String text = message.text;
-                String username = message.username;
-
-                functions.forEach(function -> {
-                    CommandHelper.execute(function, text, username);
+                message.functions.forEach(function -> {
+                    CommandHelper.execute(function, message.text, message.username);
                 });
             });
 

@@ -91,14 +91,11 @@ public class TwitchCommand
 		{
 			JsonObject jsonObject = new JsonObject();
 			JsonArray jsonArray = new JsonArray();
-			String name = twitchCommand.name;
-			Trigger trigger = twitchCommand.trigger;
-			List<Function> functions = twitchCommand.functions;
 			// The same three keys that deserialize reads are written here, so the output
 			// round-trips.
-			jsonObject.addProperty("name", name);
-			jsonObject.add("trigger", context.serialize(trigger));
-			functions.forEach(function -> jsonArray.add(context.serialize(function)));
+			jsonObject.addProperty("name", twitchCommand.name);
+			jsonObject.add("trigger", context.serialize(twitchCommand.trigger));
+			twitchCommand.functions.forEach(function -> jsonArray.add(context.serialize(function)));
 			jsonObject.add("functions", jsonArray);
 			return jsonObject;
 		}

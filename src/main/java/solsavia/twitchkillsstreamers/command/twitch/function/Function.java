@@ -82,8 +82,7 @@ public interface Function {
         @Override
         public JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject json = new JsonObject();
-            String name = src.getName();
-            json.addProperty("name", name);
+            json.addProperty("name", src.getName());
             return json;
         }
 

@@ -117,8 +117,7 @@ public abstract class FunctionBlock implements Function {
             // Starts from the base object so "name" is present and the type can be resolved when
             // reading.
             JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(src, typeOfSrc, context), "function");
-            IBlockState blockState = src.blockState;
-            jsonObject.add("block", JsonHelper.getJsonFromBlockState(blockState));
+            jsonObject.add("block", JsonHelper.getJsonFromBlockState(src.blockState));
             if (src instanceof Offset) {
                 Offset offset = (Offset) src;
                 BlockPos position = new BlockPos(offset.x, offset.y, offset.z);
@@ -128,11 +127,9 @@ public abstract class FunctionBlock implements Function {
                     jsonObject.add("offset", JsonHelper.getJsonFromPosition(position));
                 }
             } else if (src instanceof Facing) {
-                Facing facing = (Facing) src;
-                float distance = facing.distance;
                 // Always written, even when 0, because without "distance" the object would read
                 // back as an Offset.
-                jsonObject.addProperty("distance", distance);
+                jsonObject.addProperty("distance", ((Facing) src).distance);
             }
             return jsonObject;
         }

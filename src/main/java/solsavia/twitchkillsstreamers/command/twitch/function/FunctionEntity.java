@@ -154,9 +154,8 @@ public abstract class FunctionEntity implements Function {
         @Override
         public JsonElement serialize(FunctionEntity src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(src, typeOfSrc, context), "function");
-            EntityEntry entityEntry = src.entityEntry;
             String nickname = src.nickname;
-            JsonObject entity = JsonHelper.getJsonFromEntityEntry(entityEntry);
+            JsonObject entity = JsonHelper.getJsonFromEntityEntry(src.entityEntry);
             if (!nickname.isEmpty()) {
                 // The nickname goes inside the "entity" object, where deserialize looks for it,
                 // not at the top level.
@@ -171,10 +170,8 @@ public abstract class FunctionEntity implements Function {
                     jsonObject.add("offset", JsonHelper.getJsonFromPosition(position));
                 }
             } else if (src instanceof Facing) {
-                Facing facing = (Facing) src;
-                float distance = facing.distance;
                 // Always written, even when 0, so a Facing never reads back as an Offset.
-                jsonObject.addProperty("distance", distance);
+                jsonObject.addProperty("distance", ((Facing) src).distance);
             }
             return jsonObject;
         }

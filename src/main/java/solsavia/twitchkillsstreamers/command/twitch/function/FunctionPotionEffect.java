@@ -55,8 +55,7 @@ public class FunctionPotionEffect implements Function {
         @Override
         public JsonElement serialize(FunctionPotionEffect src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(src, typeOfSrc, context), "function");
-            PotionEffect potionEffect = src.potionEffect;
-            jsonObject.add("potion", JsonHelper.getJsonFromPotionEffect(potionEffect));
+            jsonObject.add("potion", JsonHelper.getJsonFromPotionEffect(src.potionEffect));
             return jsonObject;
         }
     }

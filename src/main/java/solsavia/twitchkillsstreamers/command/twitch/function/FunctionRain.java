@@ -54,8 +54,7 @@ public class FunctionRain implements Function {
         @Override
         public JsonElement serialize(FunctionRain src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(src, typeOfSrc, context), "function");
-            boolean raining = src.raining;
-            jsonObject.addProperty("raining", raining);
+            jsonObject.addProperty("raining", src.raining);
             return jsonObject;
         }
     }

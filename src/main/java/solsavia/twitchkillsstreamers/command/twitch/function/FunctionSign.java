@@ -113,11 +113,9 @@ public abstract class FunctionSign implements Function {
                     jsonObject.add("offset", JsonHelper.getJsonFromPosition(position));
                 }
             } else if (src instanceof Facing) {
-                Facing facing = (Facing) src;
-                float distance = facing.distance;
                 // Always written, even when 0, because without "distance" the object would read
                 // back as an Offset.
-                jsonObject.addProperty("distance", distance);
+                jsonObject.addProperty("distance", ((Facing) src).distance);
             }
             return jsonObject;
         }

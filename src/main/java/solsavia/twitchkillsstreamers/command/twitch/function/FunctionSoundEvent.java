@@ -93,10 +93,9 @@ public class FunctionSoundEvent implements Function
 			// Builds on the object the base serializer returns, so the fields below are added to
 			// it rather than replacing it.
 			JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(function, type, context), "function");
-			SoundEvent soundEvent = function.soundEvent;
 			float volume = function.volume;
 			float pitch = function.pitch;
-			JsonObject sound = JsonHelper.getJsonFromSoundEvent(soundEvent);
+			JsonObject sound = JsonHelper.getJsonFromSoundEvent(function.soundEvent);
 
 			// Values of exactly 1.0 are left out. Deserialize restores them as 1.0, so the round
 			// trip keeps them.

@@ -62,8 +62,7 @@ public class FunctionThunder implements Function
 			// Adds the flag to the base serializer's object and keeps whatever that object already
 			// holds.
 			JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(function, type, context), "function");
-			boolean thundering = function.thundering;
-			jsonObject.addProperty("thundering", thundering);
+			jsonObject.addProperty("thundering", function.thundering);
 			return jsonObject;
 		}
 	}

@@ -56,8 +56,7 @@ public interface Trigger
 		{
 			// Writes only "name". Subclass serializers add their own fields to this object.
 			JsonObject jsonObject = new JsonObject();
-			String name = trigger.getName();
-			jsonObject.addProperty("name", name);
+			jsonObject.addProperty("name", trigger.getName());
 			return jsonObject;
 		}
 

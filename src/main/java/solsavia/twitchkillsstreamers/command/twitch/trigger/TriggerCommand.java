@@ -72,8 +72,7 @@ public class TriggerCommand implements Trigger
 		{
 			JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(trigger, type, context), "trigger");
 			JsonArray jsonArray = new JsonArray();
-			List<String> aliases = trigger.aliases;
-			aliases.forEach(jsonArray::add);
+			trigger.aliases.forEach(jsonArray::add);
 			jsonObject.add("aliases", jsonArray);
 			return jsonObject;
 		}

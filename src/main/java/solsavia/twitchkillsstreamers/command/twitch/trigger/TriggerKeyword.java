@@ -86,9 +86,8 @@ public class TriggerKeyword implements Trigger
 		public JsonElement serialize(TriggerKeyword trigger, Type type, JsonSerializationContext context)
 		{
 			JsonObject jsonObject = JsonUtils.func_151210_l(super.serialize(trigger, type, context), "trigger");
-			String keyword = trigger.keyword;
 			String sender = trigger.sender;
-			jsonObject.addProperty("keyword", keyword);
+			jsonObject.addProperty("keyword", trigger.keyword);
 
 			// An empty sender is left out, and reading it back gives "" again, so the round trip
 			// holds.
