@@ -16,7 +16,7 @@ import java.util.List;
 import net.minecraft.util.JsonUtils;
 
 /**
- * Fires when the whole message equals one of the aliases.
+ * Fires when the first word of the message equals one of the aliases.
  */
 @JsonAdapter(TriggerCommand.Serializer.class)
 public class TriggerCommand implements Trigger
